@@ -1,13 +1,23 @@
 package com.melvorix.fms17;
 
+import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Every creation of this screen rebuilds the activitats table and then reloads its rows.
  */
-public class Menu extends BaseActivity {
+public class Menu extends BaseActivity implements AdapterView.OnItemClickListener {
+    private List<Activitat> activitats;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -16,6 +26,20 @@ public class Menu extends BaseActivity {
         // inicialitza must run before omplirArray, which queries a table with the same name.
         inicialitza();
         omplirArray();
+
+        //Llistar les activitats amb el seu dia i escoltar la llista
+        activitats = Controlador.getActivitats();
+        List<String> files = new ArrayList<>();
+        for (Activitat a : activitats) files.add(a.day + "/08 - " + a.nom);
+        ListView llista = (ListView) findViewById(R.id.lvActivitats);
+        llista.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, files));
+        llista.setOnItemClickListener(this);
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        Controlador.setAct(activitats.get(position));
+        startActivity(new Intent(this, MostrarAct.class));
     }
 
     //Crear les descripcions de les activitats a la base de dades
@@ -95,7 +119,7 @@ public class Menu extends BaseActivity {
 
     //Omplir l'ArrayList de cada una de les activitats
     private void omplirArray(){
-        IntentsOpenHelper admin = new IntentsOpenHelper(this, "administracion", null, 1);
+        IntentsOpenHelper admin = new IntentsOpenHelper(this, "activitats", null, 1);
         SQLiteDatabase bd = admin.getWritableDatabase();
 
         // Columns are read by position, so select * must return nom, desc, lloc, categoria, dia,
