@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -33,7 +34,7 @@ public class MenuOpcionsTest {
         Intent programa = triar(bus, R.id.programa);
         assertEquals(Menu.class.getName(), programa.getComponent().getClassName());
         Menu altraVegada = Robolectric.buildActivity(Menu.class, programa).setup().get();
-        assertEquals(25, ((android.widget.ListView) altraVegada.findViewById(R.id.lvActivitats)).getCount());
+        assertEquals(25, ((ListView) altraVegada.findViewById(R.id.lvActivitats)).getCount());
     }
 
     @Test
