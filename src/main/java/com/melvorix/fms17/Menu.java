@@ -31,7 +31,7 @@ public class Menu extends BaseActivity implements AdapterView.OnItemClickListene
         activitats = Controlador.getActivitats();
         List<String> files = new ArrayList<>();
         for (Activitat a : activitats) files.add(a.day + "/08 - " + a.nom);
-        ListView llista = (ListView) findViewById(R.id.lvActivitats);
+        ListView llista = findViewById(R.id.lvActivitats);
         llista.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, files));
         llista.setOnItemClickListener(this);
     }

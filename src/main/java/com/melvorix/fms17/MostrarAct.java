@@ -65,7 +65,7 @@ public class MostrarAct extends AppCompatActivity implements View.OnClickListene
         txtDur.setText(txtDur.getText().toString() + activitat.dur + "h");
 
         //Referenciar el Button i escoltar-lo
-        btn = (Button) findViewById(R.id.btnCA);
+        btn = findViewById(R.id.btnCA);
         btn.setOnClickListener(this);
     }
 

@@ -15,7 +15,7 @@ public class ServeiBus extends BaseActivity implements View.OnClickListener {
         String m = "Hi haurà servei de bus dissabte 13 amb el següent horari:\n- La Pobla de Segur - Senterada a les 00:30" +
                 "\n- Senterada - La Pobla de Segur a les 3:30 i a les 5:30";
         // The bus timetable is written in code here, not read from the activitats table.
-        TextView text = (TextView) findViewById(R.id.textBus);
+        TextView text = findViewById(R.id.textBus);
         text.setText(m);
         text.setOnClickListener(this);
     }
