@@ -80,8 +80,7 @@ public class MostrarAct extends AppCompatActivity implements View.OnClickListene
 
         // The string always has the shape "2017-08-14": chars 0-3 are the year, 5-6 the month, 8-9
         // the day, giving 2017, 8, 14.
-        String aux = ""+data.charAt(8)+data.charAt(9);
-        int dia = Integer.parseInt(aux);
+        int dia = Integer.parseInt(""+data.charAt(8)+data.charAt(9));
         int mes = Integer.parseInt(""+data.charAt(5)+data.charAt(6));
         int any = Integer.parseInt(""+data.charAt(0)+data.charAt(1)+data.charAt(2)+data.charAt(3));
 
@@ -103,9 +102,8 @@ public class MostrarAct extends AppCompatActivity implements View.OnClickListene
                 Controlador.getAct().afegit = true;
                 Calendar cal = Calendar.getInstance();
                 cal.set(Calendar.DAY_OF_MONTH,activitat.day);
-                // Calendar months start at 0, so 7 is August; seconds and milliseconds keep the
-                // current time's values.
-                cal.set(Calendar.MONTH, 7);
+                // Seconds and milliseconds keep the current time's values.
+                cal.set(Calendar.MONTH, Calendar.AUGUST);
                 cal.set(Calendar.YEAR, 2017);
                 cal.set(Calendar.HOUR_OF_DAY, activitat.h);
                 cal.set(Calendar.MINUTE, activitat.min);
