@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -34,7 +33,7 @@ public class MenuOpcionsTest {
         Intent programa = triar(bus, R.id.programa);
         assertEquals(Menu.class.getName(), programa.getComponent().getClassName());
         Menu altraVegada = Robolectric.buildActivity(Menu.class, programa).setup().get();
-        assertEquals(25, ((ListView) altraVegada.findViewById(R.id.lvActivitats)).getCount());
+        assertEquals(25, ProgramaTest.llista(altraVegada).getCount());
     }
 
     @Test

@@ -31,7 +31,7 @@ public class ProgramaTest {
         return Robolectric.buildActivity(Menu.class, launcher).setup().get();
     }
 
-    private static ListAdapter llista(Menu menu) {
+    static ListAdapter llista(Menu menu) {
         return ((ListView) menu.findViewById(R.id.lvActivitats)).getAdapter();
     }
 
